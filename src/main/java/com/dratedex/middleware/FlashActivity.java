@@ -22,6 +22,7 @@ public abstract class FlashActivity extends Activity {
     private ImageView flashView;
     private int flash_id;
     private boolean flag = false;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public abstract class FlashActivity extends Activity {
     public abstract void onsplashStop();
 
     private void finishActivity() {
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -126,6 +127,15 @@ public abstract class FlashActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         YW.getInstance().wxLoginCallBack(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the timer's thread, and a splash closed early does not go on to onsplashStop.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
