@@ -42,7 +42,7 @@ public class ComponentFactory {
     public void init(Context context) {
         // When the asset is missing the map stays empty, so every later initApplication or
         // initPlugin call returns null.
-        if (!isExitFile(pluginName, context)) {
+        if (!isExistFile(pluginName, context)) {
             Log.d("com_init", "指定的配置文件不存在");
             return;
         }
@@ -189,25 +189,25 @@ public class ComponentFactory {
      *
      * @param fileName 资源分件名
      */
-    private boolean isExitFile(String fileName, Context context) {
-        boolean exitFile = false;
+    private boolean isExistFile(String fileName, Context context) {
+        boolean existFile = false;
         try {
             // Only the asset root is listed, so the config must sit directly in assets, not in a
             // subfolder.
             String[] files = context.getAssets().list("");
             for (String file : files) {
                 if (fileName.equals(file)) {
-                    exitFile = true;
+                    existFile = true;
                     break;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Log.e("Com_isExitFile", "IOException");
+            Log.e("Com_isExistFile", "IOException");
         }
 
         // An IOException while listing is reported as a missing file.
-        return exitFile;
+        return existFile;
     }
 
 }
