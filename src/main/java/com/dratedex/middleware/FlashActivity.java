@@ -21,7 +21,7 @@ public abstract class FlashActivity extends Activity {
 
     private ImageView flashView;
     private int flash_id;
-    private boolean flag = false;
+    private boolean fromLauncher = false;
     private Timer timer;
 
     @Override
@@ -38,14 +38,13 @@ public abstract class FlashActivity extends Activity {
                 // Only a start carrying the launcher category shows the splash. Any other start
                 // finishes without calling onsplashStop.
                 if (category == Intent.CATEGORY_LAUNCHER) {
-                    flag = true;
+                    fromLauncher = true;
                 }
                 System.out.println("FlashActivity category = " + category);
             }
 
-            if (flag) {
-                boolean isExsitResources = isExsitResources();
-                if (isExsitResources) {
+            if (fromLauncher) {
+                if (isExistResources()) {
                     flashView = new ImageView(this);
                     // The 1500 ms timer is armed before the animation starts, so onsplashStop
                     // fires after 1.5 s regardless of the animation's length.
@@ -92,7 +91,7 @@ public abstract class FlashActivity extends Activity {
         }, 1500);
     }
 
-    private boolean isExsitResources() {
+    private boolean isExistResources() {
         Resources resources = getResources();
         // Looks up a drawable named yuwan_flash_anim in the host package. 0 means it does not
         // exist.
