@@ -16,7 +16,7 @@ public class YW {
 
     private IPay mPayComponent;
 
-    private IFloatButton mFloatCompon;
+    private IFloatButton mFloatComponent;
 
     private String gameAppkey;
 
@@ -133,7 +133,7 @@ public class YW {
     // ################################################################################支付结束
 
     private void initFloatButton() {
-        mFloatCompon = (IFloatButton) ComponentFactory.getInstance().initPlugin(3);
+        mFloatComponent = (IFloatButton) ComponentFactory.getInstance().initPlugin(3);
     }
 
     /**
@@ -142,8 +142,8 @@ public class YW {
      * @param activity 上下文
      */
     public void hideFloat(Activity activity) {
-        if (mFloatCompon != null) {
-            mFloatCompon.hideFloat(activity);
+        if (mFloatComponent != null) {
+            mFloatComponent.hideFloat(activity);
         }
     }
 
@@ -156,8 +156,8 @@ public class YW {
         // Rebuilt on each call, so hideFloat acts on the instance from the last showFloat. Before
         // any show, hideFloat does nothing.
         initFloatButton();
-        if (mFloatCompon != null) {
-            mFloatCompon.showFloat(activity);
+        if (mFloatComponent != null) {
+            mFloatComponent.showFloat(activity);
         }
     }
 
